@@ -1,0 +1,7 @@
+package obvalio.io.petrel;
+
+/**
+ * A warning raised while reading Petrel data.
+ */
+public class PetrelWarning {
+}
