@@ -9,8 +9,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 import java.util.prefs.BackingStoreException;
 import java.util.prefs.Preferences;
@@ -43,14 +45,7 @@ class ObvaLioTest {
 	static void start() throws BackingStoreException {
 		Preferences.userNodeForPackage(ObvaLio.class).clear();
 		ObvaLio.main(new String[0]);
-		frame = waitFor(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JFrame && w.isShowing()) {
-					return (JFrame) w;
-				}
-			}
-			return null;
-		});
+		frame = (JFrame) showing(w -> w instanceof JFrame);
 	}
 
 	@Test
@@ -205,14 +200,12 @@ class ObvaLioTest {
 	/** Runs the command later on the event thread, and gives the showing dialog of that title. */
 	private static JDialog open(Runnable command, String title) {
 		SwingUtilities.invokeLater(command);
-		return waitFor(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getTitle().equals(title)) {
-					return (JDialog) w;
-				}
-			}
-			return null;
-		});
+		return (JDialog) showing(w -> w instanceof JDialog && ((JDialog) w).getTitle().equals(title));
+	}
+
+	private static Window showing(Predicate<Window> wanted) {
+		return waitFor(() -> Arrays.stream(Window.getWindows()).filter(w -> w.isShowing() && wanted.test(w))
+				.findFirst().orElse(null));
 	}
 
 	private static void close(JDialog dialog, AbstractButton button) {
