@@ -21,7 +21,7 @@ public class EditDiffusionDialogTough {
 	private final guiDoubleField[][] d_coefs;
 
 	public EditDiffusionDialogTough(JFrame frame, EOS2 eos, int numComponents) {
-		d_dialog = new guiDialog(frame, "Molecular Diffusion", 9);
+		d_dialog = new guiDialog(frame, "Molecular Diffusion", guiDialog.OK | guiDialog.CANCEL);
 		d_dialog.getDialogPane().setLayout(new GridBagLayout());
 		GridBagHelper gbh = new GridBagHelper(d_dialog.getDialogPane());
 		gbh.addRow(new Object[] { "TEXP:", d_texp });

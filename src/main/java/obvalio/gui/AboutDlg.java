@@ -28,7 +28,7 @@ public class AboutDlg extends guiDialog {
 	 * Constructor
 	 */
 	public AboutDlg(JFrame parent, ObvaLioLM lm, Supplier<IRenderSurface.OpenGLInfo> infoSupplier) {
-		super(parent, Version.FULL_NAME, 1);
+		super(parent, Version.FULL_NAME, OK);
 		
 		// Build the main canvas
 		guiPanel canvas = newCanvas(false);
@@ -113,7 +113,7 @@ public class AboutDlg extends guiDialog {
 		getDialogPane().add(canvas, BorderLayout.CENTER);
 
 		
-		JButton btnOK = getButton(1);
+		JButton btnOK = getButton(OK);
 		JButton btnDisclaimer = new JButton(Intl.intl("Disclaimer"));
 		btnDisclaimer.addActionListener(a -> showDisclaimer());
 		

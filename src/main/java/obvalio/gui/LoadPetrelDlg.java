@@ -70,7 +70,7 @@ public class LoadPetrelDlg extends guiDialog
 	 * Constructor
 	 */
 	public LoadPetrelDlg(final JFrame parent) {
-		super(parent, "Load Petrel Data", 9);
+		super(parent, "Load Petrel Data", OK | CANCEL);
 		
 		Container top = getDialogPane();
 		top.setLayout(new GridBagLayout());
@@ -108,9 +108,9 @@ public class LoadPetrelDlg extends guiDialog
 			public void actionPerformed(ActionEvent a)
 			{
 				SetPetrelImportDefaults d = new SetPetrelImportDefaults(parent, d_defaultValues, getAllowedOptions());
-				// The edited values replace d_defaultValues only when the dialog returns 1; any
+				// The edited values replace d_defaultValues only when the dialog returns OK; any
 				// other result keeps the previous defaults.
-				if(d.doModal() == 1)
+				if(d.doModal() == OK)
 				{
 					d_defaultValues = d.getDefaults();
 				}
@@ -249,7 +249,7 @@ public class LoadPetrelDlg extends guiDialog
 		
 		public SetPetrelImportDefaults(final JFrame parent, double[] defaults, boolean[] allowedDefaults)
 		{
-			super(parent, "Petrel Defaults", 9);
+			super(parent, "Petrel Defaults", OK | CANCEL);
 			Container top = getDialogPane();
 			top.setLayout(new GridBagLayout());
 			GridBagHelper gbh = new GridBagHelper(top);

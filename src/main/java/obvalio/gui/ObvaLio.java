@@ -74,7 +74,7 @@ public class ObvaLio {
 	}
 
 	private void editEOS() {
-		guiDialog dlg = new guiDialog(d_frame, Intl.intl("EOS Options"), 9);
+		guiDialog dlg = new guiDialog(d_frame, Intl.intl("EOS Options"), guiDialog.OK | guiDialog.CANCEL);
 		EOS2OptionsPanel panel = new EOS2OptionsPanel(d_doc.getAttributes(), d_doc.getEOS());
 		dlg.getDialogPane().add(panel);
 		if (dlg.doModal() == guiDialog.OK) {
