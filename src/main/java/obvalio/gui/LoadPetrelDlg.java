@@ -32,11 +32,11 @@ public class LoadPetrelDlg extends guiDialog
 	// Constants
 	////////////////////////////////////////////////////////////
 
-	public static final int PORO = 0;
 	/**
 	 * These indices address d_defaultValues, the defaults dialog's labels and editors, and
 	 * getAllowedOptions. All of these are eight long, so a new index needs each of them extended.
 	 */
+	public static final int PORO = 0;
 	public static final int PERM = 1;
 	public static final int PERMX = 2;
 	public static final int PERMY = 3;
@@ -125,16 +125,16 @@ public class LoadPetrelDlg extends guiDialog
 	 */
 	public boolean[] getReadOptions() {
 		// Sized for six options, so every PetrelReader index written below must lie in 0..5.
-		boolean[] readMeshOpt = new boolean[6];
+		boolean[] readOptions = new boolean[6];
 		
-		readMeshOpt[PetrelReader.POROSITY] = readPorosity();
-		readMeshOpt[PetrelReader.PERMEABILITY] = readPermeability();
-		readMeshOpt[PetrelReader.MESH] = readMesh();
-		readMeshOpt[PetrelReader.MESH_INVERSION] = readMeshInv();
-		readMeshOpt[PetrelReader.MIRROR_X] = readMirrorX();
-		readMeshOpt[PetrelReader.MIRROR_Y] = readMirrorY();
+		readOptions[PetrelReader.POROSITY] = readPorosity();
+		readOptions[PetrelReader.PERMEABILITY] = readPermeability();
+		readOptions[PetrelReader.MESH] = readMesh();
+		readOptions[PetrelReader.MESH_INVERSION] = readMeshInv();
+		readOptions[PetrelReader.MIRROR_X] = readMirrorX();
+		readOptions[PetrelReader.MIRROR_Y] = readMirrorY();
 		
-		return readMeshOpt;
+		return readOptions;
 	}
 	
 	/**
@@ -200,11 +200,11 @@ public class LoadPetrelDlg extends guiDialog
 	public Map getDefaults()
 	{
 		Map ht = new HashMap();
-		ht.put(PetrelReader.State.PORO, d_defaultValues[0]);
-		ht.put(PetrelReader.State.PERM, d_defaultValues[1]);
-		ht.put(PetrelReader.State.DX, d_defaultValues[5]);
-		ht.put(PetrelReader.State.DY, d_defaultValues[6]);
-		ht.put(PetrelReader.State.DZ, d_defaultValues[7]);
+		ht.put(PetrelReader.State.PORO, d_defaultValues[PORO]);
+		ht.put(PetrelReader.State.PERM, d_defaultValues[PERM]);
+		ht.put(PetrelReader.State.DX, d_defaultValues[DX]);
+		ht.put(PetrelReader.State.DY, d_defaultValues[DY]);
+		ht.put(PetrelReader.State.DZ, d_defaultValues[DZ]);
 		ht.put(PetrelReader.State.COORD, null);
 		ht.put(PetrelReader.State.ZCORN, null);
 		ht.put(PetrelReader.State.TOPS, ObvaLio.getApp().getDocument().getModelMgr().getTop().getValue());
@@ -214,14 +214,14 @@ public class LoadPetrelDlg extends guiDialog
 	private static double[] getStaticDefaults()
 	{
 		double[] defaults = new double[8];
-		defaults[5] = 0.1;
-		defaults[6] = 0.1;
-		defaults[7] = 0.1;
-		defaults[0] = 0.1;
-		defaults[1] = 1.0;
-		defaults[2] = 0.0;
-		defaults[3] = 0.0;
-		defaults[4] = 0.0;
+		defaults[DX] = 0.1;
+		defaults[DY] = 0.1;
+		defaults[DZ] = 0.1;
+		defaults[PORO] = 0.1;
+		defaults[PERM] = 1.0;
+		defaults[PERMX] = 0.0;
+		defaults[PERMY] = 0.0;
+		defaults[PERMZ] = 0.0;
 		return defaults;
 	}
 	
@@ -232,14 +232,14 @@ public class LoadPetrelDlg extends guiDialog
 	private static boolean[] getAllowedOptions()
 	{
 		boolean[] allowedDefaults = new boolean[8];
-		allowedDefaults[0] = true;
-		allowedDefaults[1] = true;
-		allowedDefaults[5] = false;
-		allowedDefaults[6] = false;
-		allowedDefaults[7] = false;
-		allowedDefaults[2] = false;
-		allowedDefaults[3] = false;
-		allowedDefaults[4] = false;
+		allowedDefaults[PORO] = true;
+		allowedDefaults[PERM] = true;
+		allowedDefaults[DX] = false;
+		allowedDefaults[DY] = false;
+		allowedDefaults[DZ] = false;
+		allowedDefaults[PERMX] = false;
+		allowedDefaults[PERMY] = false;
+		allowedDefaults[PERMZ] = false;
 		return allowedDefaults;
 	}
 	
@@ -255,24 +255,24 @@ public class LoadPetrelDlg extends guiDialog
 			GridBagHelper gbh = new GridBagHelper(top);
 			
 			guiLabel[] labels = new guiLabel[8];
-			labels[0] = new guiLabel("Porosity:");
-			labels[1] = new guiLabel("Permeability Modifier:");
-			labels[5] = new guiLabel("DX:");
-			labels[6] = new guiLabel("DY:");
-			labels[7] = new guiLabel("DZ:");
-			labels[2] = new guiLabel("Permeability X:");
-			labels[3] = new guiLabel("Permeability Y:");
-			labels[4] = new guiLabel("Permeability Z:");
+			labels[PORO] = new guiLabel("Porosity:");
+			labels[PERM] = new guiLabel("Permeability Modifier:");
+			labels[DX] = new guiLabel("DX:");
+			labels[DY] = new guiLabel("DY:");
+			labels[DZ] = new guiLabel("DZ:");
+			labels[PERMX] = new guiLabel("Permeability X:");
+			labels[PERMY] = new guiLabel("Permeability Y:");
+			labels[PERMZ] = new guiLabel("Permeability Z:");
 			
 			d_editors = new guiDoubleField[8];
-			d_editors[5] = new guiDoubleField(defaults[5], DoubleVR.above(0.0, false));
-			d_editors[6] = new guiDoubleField(defaults[6], DoubleVR.above(0.0, false));
-			d_editors[7] = new guiDoubleField(defaults[7], DoubleVR.above(0.0, false));
-			d_editors[0] = new guiDoubleField(defaults[0], DoubleVR.between(0.0, 1.0, false, true));
-			d_editors[1] = new guiDoubleField(defaults[1], DoubleVR.above(0.0, true));
-			d_editors[2] = new guiDoubleField(defaults[2], DoubleVR.between(0.0, 1.0, true, true));
-			d_editors[3] = new guiDoubleField(defaults[3], DoubleVR.between(0.0, 1.0, true, true));
-			d_editors[4] = new guiDoubleField(defaults[4], DoubleVR.between(0.0, 1.0, true, true));
+			d_editors[DX] = new guiDoubleField(defaults[DX], DoubleVR.above(0.0, false));
+			d_editors[DY] = new guiDoubleField(defaults[DY], DoubleVR.above(0.0, false));
+			d_editors[DZ] = new guiDoubleField(defaults[DZ], DoubleVR.above(0.0, false));
+			d_editors[PORO] = new guiDoubleField(defaults[PORO], DoubleVR.between(0.0, 1.0, false, true));
+			d_editors[PERM] = new guiDoubleField(defaults[PERM], DoubleVR.above(0.0, true));
+			d_editors[PERMX] = new guiDoubleField(defaults[PERMX], DoubleVR.between(0.0, 1.0, true, true));
+			d_editors[PERMY] = new guiDoubleField(defaults[PERMY], DoubleVR.between(0.0, 1.0, true, true));
+			d_editors[PERMZ] = new guiDoubleField(defaults[PERMZ], DoubleVR.between(0.0, 1.0, true, true));
 			
 			// Rows are added in index order 0..7, so Permeability X, Y and Z appear above DX, DY
 			// and DZ.
