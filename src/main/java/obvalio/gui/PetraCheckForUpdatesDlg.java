@@ -52,11 +52,11 @@ public class PetraCheckForUpdatesDlg extends VersionUtilLegacy.ACheckForUpdatesD
 		GridBagUtil.add(gp, new guiLabel(
     			guiUtil.loadObvalioIcon("petra_vert.png")), 
     			0, 0, 1, 1, 0, 0, 0, 18, 
-    			0, 0, 0, 18);
+    			0, 0, 0, GridBagConstraints.NORTHWEST);
 		
 		// The update panel sits to the right of the vertical logo in row 0.
-		GridBagUtil.add(gp, d_updates, 1, 0, 1, 1, 0, 0, 0, 0, 1, 0, 0, 
-				18);
+		GridBagUtil.add(gp, d_updates, 1, 0, 1, 1, 0, 0, 0, 0, GridBagConstraints.BOTH, 0, 0, 
+				GridBagConstraints.NORTHWEST);
 		
 		GridBagUtil.addGlue(gp);
 		
