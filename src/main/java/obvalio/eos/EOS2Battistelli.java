@@ -14,6 +14,6 @@ public class EOS2Battistelli extends EOS2 {
 	}
 
 	public void setParam(Attributes attr, int i, double value) {
-		attr.add(PARAMS[i], Double.valueOf(value));
+		attr.add(PARAMS[i], value);
 	}
 }

@@ -162,8 +162,8 @@ public class EOS2OptionsPanel extends SavePanel {
 				d_eos.setDiffuseFactor(i, k, d_diffCoefs[i][k]);
 			}
 		}
-		d_attr.add("TOUGH_TEXP", Double.valueOf(d_texp));
-		d_attr.add("TOUGH_BE", Double.valueOf(d_be));
+		d_attr.add("TOUGH_TEXP", d_texp);
+		d_attr.add("TOUGH_BE", d_be);
 		
 		// The Battistelli controls read below are created in the constructor only when
 		// ToughDoc.isAlfredoCode holds.

@@ -154,9 +154,7 @@ public class AboutDlg extends guiDialog {
 	 * Adds a 12-pixel vertical gap between sections.
 	 */
 	private static void addEmptyRow(GridBagHelper gbh) {
-		Object[] row;
-		row = new Object[] { Box.createVerticalStrut(12), 0 };
-		gbh.addRow(row);
+		gbh.addRow(new Object[] { Box.createVerticalStrut(12), 0 });
 	}
 	
 	private static JComponent lbl(String text) {

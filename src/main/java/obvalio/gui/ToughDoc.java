@@ -18,8 +18,8 @@ public class ToughDoc {
 
 	public ToughDoc(String code) {
 		d_attr.add(CODE, code);
-		d_attr.add("TOUGH_TEXP", Double.valueOf(1.8));
-		d_attr.add("TOUGH_BE", Double.valueOf(0.0));
+		d_attr.add("TOUGH_TEXP", 1.8);
+		d_attr.add("TOUGH_BE", 0.0);
 		d_eos = isAlfredoCode(d_attr) ? new EOS2Battistelli() : new EOS2();
 	}
 
