@@ -95,7 +95,7 @@ public class EOS2OptionsPanel extends SavePanel {
 			d_ie2CB = new guiCheckBox("Allow aqueous phase density dependence on dissolved CO2");
 			d_ie2CB.setSelected(eos2b.getParam(d_attr, 0) > 0);
 			
-			guiLabel label = new guiLabel("Density of CO2:");
+			guiLabel ie3Label = new guiLabel("Density of CO2:");
 			d_ie3Plank = new guiRadioButton("Plank-Kuprianoff by Sutton (1976)");
 			d_ie3Peng = new guiRadioButton("Peng and Robinson cubic EOS (1976)");
 			new guiButtonGroup(new AbstractButton[]{d_ie3Plank, d_ie3Peng});
@@ -111,7 +111,7 @@ public class EOS2OptionsPanel extends SavePanel {
 			// Only exactly 1 ticks the box. A stored 2 would show unticked and be saved as 0.
 			d_ie4CB.setSelected(eos2b.getParam(d_attr, 2) == 1);
 
-			guiLabel label2 = new guiLabel("Phase Density Interpolation Options (FE(8)):");
+			guiLabel fe8Label = new guiLabel("Phase Density Interpolation Options (FE(8)):");
 			d_fe8Orig = new guiRadioButton("Original TOUGH2 Calculation (average of phase density)");
 			d_fe8NEPh = new guiRadioButton("Allow computation of non-existing phase properties");
 			d_fe8Auckland = new guiRadioButton("Saturation weighted phase density (Univ. of Auckland, NZ)");
@@ -129,11 +129,11 @@ public class EOS2OptionsPanel extends SavePanel {
 			}
 			
 			GridBagUtil.add(this, d_ie2CB, 0, j++, 1, 1, 0, 48, 11, 12, 0, 0, 0, GridBagConstraints.WEST);
-			GridBagUtil.add(this, label, 0, j++, 1, 1, 0, 48, 11, 12, 0, 0, 0, GridBagConstraints.WEST);
+			GridBagUtil.add(this, ie3Label, 0, j++, 1, 1, 0, 48, 11, 12, 0, 0, 0, GridBagConstraints.WEST);
 			GridBagUtil.add(this, d_ie3Plank, 0, j++, 1, 1, 0, 60, 11, 12, 0, 0, 0, GridBagConstraints.WEST);
 			GridBagUtil.add(this, d_ie3Peng, 0, j++, 1, 1, 0, 60, 11, 12, 0, 0, 0, GridBagConstraints.WEST);
 			GridBagUtil.add(this, d_ie4CB, 0, j++, 1, 1, 0, 48, 11, 12, 0, 0, 0, GridBagConstraints.WEST);
-			GridBagUtil.add(this, label2, 0, j++, 1, 1, 0, 48, 11, 12, 0, 0, 0, GridBagConstraints.WEST);
+			GridBagUtil.add(this, fe8Label, 0, j++, 1, 1, 0, 48, 11, 12, 0, 0, 0, GridBagConstraints.WEST);
 			GridBagUtil.add(this, d_fe8Orig, 0, j++, 1, 1, 0, 60, 11, 12, 0, 0, 0, GridBagConstraints.WEST);
 			GridBagUtil.add(this, d_fe8NEPh, 0, j++, 1, 1, 0, 60, 11, 12, 0, 0, 0, GridBagConstraints.WEST);
 			GridBagUtil.add(this, d_fe8Auckland, 0, j++, 1, 1, 0, 60, 11, 12, 0, 0, 0, GridBagConstraints.WEST);
