@@ -37,7 +37,7 @@ import thunderheadeng.gui.guiDialog;
 import thunderheadeng.gui.guiDoubleField;
 import thunderheadeng.util.VersionFileServer;
 
-/** Runs each job as the program joins it, on a real display (Xvfb). */
+/** Opens each dialog through the main window's menus, on a real display (Xvfb). */
 class ObvaLioTest {
 	private static JFrame frame;
 
@@ -49,7 +49,7 @@ class ObvaLioTest {
 	}
 
 	@Test
-	void startOpensTheMainWindowWithACommandForEachJob() {
+	void startOpensTheMainWindowWithAMenuItemForEachDialog() {
 		assertEquals(Version.BASE_TITLE, frame.getTitle());
 		for (String command : new String[] { "Import Petrel Data...", "EOS Options...", "Check for Updates...", "About..." }) {
 			assertNotNull(menu(command), command);
